@@ -184,9 +184,9 @@ public class ExceptionHandler {
 	 */
 	public static void throwErrorExceptions(int __iErrorExceptionStatus)
 			throws IOException {
-		// Unlike the lookups, this scan starts at index 0, so a status of SUCCESS also throws,
-		// with message "Success". For example, 229 throws "(SC) SW1 Error".
-		for (int iI = 0; iI < mExceptions.length; iI++) {
+		// Like the lookups, this scan starts at index 1, so a status of SUCCESS returns without
+		// throwing. For example, 229 throws "(SC) SW1 Error".
+		for (int iI = 1; iI < mExceptions.length; iI++) {
 			if (__iErrorExceptionStatus == mExceptions[iI].mExceptionId) {
 				throw new IOException(mExceptions[iI].mExceptionString);
 			}
