@@ -243,12 +243,15 @@ public class AsciiUtils
 	
 		for (; idx<_length; idx++) {
 			// Each byte contributes two decimal digits, high nibble first, so {0x12,0x34} gives
-			// 1234. Nibbles above 9 are not rejected and simply add their value.
+			// 1234. As in BDCtoString, a low nibble of 0xF is padding and is skipped, so the 0x5F
+			// written by encodeBCD reads as 5.
 			long t1 = (_data[_start+idx] >> 4) & 0X0F;
 			long t2 = (_data[_start+idx] & 0X0F);
 	
 			value = (value * 10) + t1;
-			value = (value * 10) + t2; 
+			if (t2 != 15) {
+				value = (value * 10) + t2; 
+			}
 		}
 		return value;
 	}

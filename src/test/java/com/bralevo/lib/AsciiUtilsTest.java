@@ -43,8 +43,9 @@ public class AsciiUtilsTest {
 	}
 
 	@Test
-	public void BDCtoLongReadsDigitsFromStart() {
+	public void BDCtoLongReadsDigitsFromStartWithoutPadding() {
 		assertEquals(9012L, AsciiUtils.BDCtoLong(new byte[] { 0x12, 0x34, (byte) 0x90, 0x12 }, 2, 2));
+		assertEquals(12345L, AsciiUtils.BDCtoLong(AsciiUtils.encodeBCD("12345"), 0, 3));
 	}
 
 	@Test
