@@ -30,15 +30,15 @@ public class APDUFactory {
                                        int _p2, byte[] _data) {
         // A null data array leaves this at zero, so the result is a bare five-byte header with P3
         // set to 0.
-        int offset = 0;
+        int dataLength = 0;
 
         if (_data != null) {
-            offset = _data.length;
+            dataLength = _data.length;
         }
 
 
         //prepare command
-        byte[] command = new byte[5 + offset];
+        byte[] command = new byte[5 + dataLength];
 
         // prepare command structure
         command[OFFSET_CLA] = (byte) _cla;
@@ -51,7 +51,7 @@ public class APDUFactory {
             // P3 keeps only the low byte of the length, so 256 data bytes are all copied but P3
             // reads 0.
             command[OFFSET_P3] = (byte) _data.length;
-            System.arraycopy(_data, 0, command, 5, offset);
+            System.arraycopy(_data, 0, command, 5, dataLength);
         }
         // data == null
         else {

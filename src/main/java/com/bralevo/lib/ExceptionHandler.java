@@ -179,15 +179,15 @@ public class ExceptionHandler {
 	 * codes not found in mExceptions are ignored.
 	 * 
 	 * Loops through mExceptions for match of exception code, i.e returned status
-	 * @param __iErrorExceptionStatus bralevo *ware status (exception code) 
+	 * @param iErrorExceptionStatus bralevo *ware status (exception code) 
 	 * @throws IOException
 	 */
-	public static void throwErrorExceptions(int __iErrorExceptionStatus)
+	public static void throwErrorExceptions(int iErrorExceptionStatus)
 			throws IOException {
 		// Like the lookups, this scan starts at index 1, so a status of SUCCESS returns without
 		// throwing. For example, 229 throws "(SC) SW1 Error".
 		for (int iI = 1; iI < mExceptions.length; iI++) {
-			if (__iErrorExceptionStatus == mExceptions[iI].mExceptionId) {
+			if (iErrorExceptionStatus == mExceptions[iI].mExceptionId) {
 				throw new IOException(mExceptions[iI].mExceptionString);
 			}
 		}
