@@ -55,7 +55,7 @@ public class APDUFactory {
         }
         // data == null
         else {
-            command[OFFSET_P3] = (byte) 0;
+            command[OFFSET_P3] = 0;
         }
         return command;
     }

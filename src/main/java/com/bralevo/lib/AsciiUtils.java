@@ -40,9 +40,7 @@ public class AsciiUtils
 		{
 			str += "0";
 		}
-		String sHex = Integer.toHexString(raw);
-
-		str += sHex + " ";
+		str += Integer.toHexString(raw) + " ";
 		return str;
 	}
 
@@ -189,7 +187,7 @@ public class AsciiUtils
 	    	for (int i = 0; i < chars.length; i++){
 	    		// Hex codes are lowercase and unpadded, so "A" gives "41" but a tab gives just
 	    		// "9".
-	    		hex.append(Integer.toHexString((int) chars[i]));
+	    		hex.append(Integer.toHexString(chars[i]));
 	    	}
 	    
 	    	return hex.toString();
@@ -215,17 +213,16 @@ public class AsciiUtils
 		for (nibble = 0; nibble < _asciiStr.length() - _asciiStr.length() % 2; nibble += 2) {
 			
 			// Ascii to BCD encoding here.
-			int indexUpByte = nibble, indexLowByte = nibble + 1;
-			int upByte = (_asciiStr.charAt(indexUpByte) - 0x0030) << 4;
+			int upByte = (_asciiStr.charAt(nibble) - 0x0030) << 4;
 	
-			int lowByte = _asciiStr.charAt(indexLowByte) - 0x0030;
+			int lowByte = _asciiStr.charAt(nibble + 1) - 0x0030;
 	
 			outBytes[idx++] = (byte) (upByte | lowByte);
 		}
 	
 		// Pad with 'F' if the length is odd
 		if (_asciiStr.length() % 2 == 1) 
-			outBytes[idx] = (byte) ((_asciiStr.charAt(nibble) - 0x0030) << 4 | (byte) 0x0f);
+			outBytes[idx] = (byte) ((_asciiStr.charAt(nibble) - 0x0030) << 4 | 0x0f);
 	
 		return outBytes;
 	}
@@ -268,8 +265,8 @@ public class AsciiUtils
 		StringBuffer buff = new StringBuffer();
 		//t1 is top 4 bits, t2 is bottom 4 bits; a bottom nibble of 0xF is padding
 		for (; idx< _length; idx++) {	
-			int t1 = (int) ((_data[_start+idx] >> 4) & 0X0F);
-			int t2 = (byte) (_data[_start+idx] & 0X0F);
+			int t1 = (_data[_start+idx] >> 4) & 0X0F;
+			int t2 = _data[_start+idx] & 0X0F;
 
 			buff.append((char)(t1 + 48));
 			// Only a low nibble of 0xF is dropped, so the 0x5F written by encodeBCD turns back
