@@ -163,15 +163,15 @@ public class ExceptionHandler {
 
 	public static int getErrorExceptionValue(
 			String sErrorExceptionString) {
-		// Also skips index 0, so "Success" yields -1, the same value as UNKNOWN_EXCEPTION. The
-		// match is exact and case-sensitive, and a null argument yields -1 because equals(null) is
+		// Also skips index 0, so "Success" yields UNKNOWN_EXCEPTION (-1). The match is exact and
+		// case-sensitive, and a null argument yields UNKNOWN_EXCEPTION because equals(null) is
 		// false.
 		for (int iIndex = 1; iIndex < mExceptions.length; iIndex++) {
 			if ( mExceptions[iIndex].mExceptionString.equals(sErrorExceptionString)) {
 				return mExceptions[iIndex].mExceptionId;
 			}
 		}
-		return -1;
+		return UNKNOWN_EXCEPTION;
 	}
 
 	/**
